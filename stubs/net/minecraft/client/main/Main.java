@@ -44,7 +44,7 @@ public class Main {
                 if (screen != null) {
                     screen.method_25394(context, 0, 0, 0f);
                 }
-            } else if (words[0].equals("click") && screen != null) {
+            } else if (line.startsWith("click ") && screen != null) {
                 screen.buttons.stream().filter(b -> b.message.toString().startsWith(line.substring(6)))
                         .findFirst().ifPresent(class_4185::press);
             } else if (line.equals("esc") && screen != null) {
