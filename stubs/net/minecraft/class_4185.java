@@ -6,8 +6,8 @@ import java.util.function.Consumer;
 public class class_4185 {
     public class_2561 message;
     private final Consumer<class_4185> onPress;
-    int x;
-    int y;
+    int labelX;
+    int labelY;
 
     private class_4185(class_2561 message, Consumer<class_4185> onPress) {
         this.message = message;
@@ -19,8 +19,8 @@ public class class_4185 {
     }
 
     public class_4185 method_46434(int x, int y, int width, int height) {
-        this.x = x + width / 2;
-        this.y = y + (height - 8) / 2;
+        this.labelX = x + width / 2;
+        this.labelY = y + (height - 8) / 2;
         return this;
     }
 

@@ -27,7 +27,7 @@ public class class_437 {
     }
 
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        buttons.forEach(b -> context.method_27534(field_22793, b.message, b.x, b.y, 0xFFFFFF));
+        buttons.forEach(b -> context.method_27534(field_22793, b.message, b.labelX, b.labelY, 0xFFFFFF));
     }
 
     public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
