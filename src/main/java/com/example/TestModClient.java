@@ -57,7 +57,7 @@ public class TestModClient implements ClientModInitializer {
                 "category.testmod.speedometer"
         ));
 
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             // The loop consumes every queued press, so no press carries over into a later tick.
             while (openMenuKey.method_1436()) {
                 client.method_1507(new SpeedometerSettingsScreen(client.field_1755));
@@ -106,7 +106,7 @@ public class TestModClient implements ClientModInitializer {
             lastZ = z;
         });
 
-        HudRenderCallback.EVENT.register((HudRenderCallback) (guiGraphics, tickDelta) -> {
+        HudRenderCallback.EVENT.register((guiGraphics, tickDelta) -> {
             class_310 client = class_310.method_1551();
             // Nothing is drawn until both the player and the font renderer exist.
             if (client.field_1724 == null || client.field_1772 == null) {
